@@ -1,0 +1,4 @@
+// Stand-in for ManasCore's skill.
+package io.github.manasmods.manascore.skill.api;
+
+public class ManasSkill {}
