@@ -25,8 +25,9 @@ public final class RunMod {
         String[] parts = skill.split(":");
         var type = Skill.SkillType.valueOf(parts[1]);
         var id = new ResourceLocation("tensura", parts[0]);
-        SkillAPI.getSkillsFrom(player).learnSkill(new ManasSkillInstance(
+        var skills = SkillAPI.getSkillsFrom(player);
+        skills.learnSkill(new ManasSkillInstance(
                 type == Skill.SkillType.RESISTANCE ? new ResistSkill() : new Skill(type), id, Integer.parseInt(parts[2])));
-        return SkillAPI.getSkillsFrom(player).getSkill(id).orElseThrow();
+        return skills.getSkill(id).orElseThrow();
     }
 }
